@@ -5,6 +5,7 @@ import com.example.afilador.entity.ModEntities;
 import com.example.afilador.entity.afilador.AfiladorEntity;
 import com.example.afilador.entity.afilador.AfiladorRenderer;
 import com.example.afilador.item.ModItems;
+import com.example.afilador.network.ModPacketHandler;
 import com.example.afilador.screen.AfiladorTradeScreen;
 import com.example.afilador.screen.ModMenus;
 import com.example.afilador.sound.ModSounds;
@@ -109,6 +110,7 @@ public class AfiladorMod {
     private void commonSetup(final FMLCommonSetupEvent event) {
         // Some common setup code
         LOGGER.info("HELLO FROM COMMON SETUP");
+        ModPacketHandler.register();
     }
 
     @SubscribeEvent

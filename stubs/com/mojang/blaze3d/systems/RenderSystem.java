@@ -1,0 +1,14 @@
+// Mojang stand-in: nothing is rendered here.
+package com.mojang.blaze3d.systems;
+
+import java.util.function.*;
+
+import net.minecraft.client.renderer.*;
+import net.minecraft.resources.*;
+
+public class RenderSystem {
+  public static void setShader(Supplier<ShaderInstance> shader) { }
+  public static void setShaderColor(float red, float green, float blue, float alpha) { }
+
+  public static void setShaderTexture(int unit, ResourceLocation texture) { }
+}

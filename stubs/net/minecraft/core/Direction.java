@@ -1,0 +1,12 @@
+// Minecraft stand-in.
+package net.minecraft.core;
+
+public enum Direction {
+  DOWN(-1), UP(1);
+
+  private final int stepY;
+
+  Direction(int stepY) { this.stepY = stepY; }
+
+  public int getStepY() { return stepY; }
+}

@@ -1,0 +1,9 @@
+// Minecraft stand-in.
+package net.minecraft.world.entity.ai.attributes;
+
+import net.minecraft.core.*;
+
+public class Attributes {
+  public static final Holder<Attribute> MAX_HEALTH = Holder.direct(new Attribute(20.0));
+  public static final Holder<Attribute> MOVEMENT_SPEED = Holder.direct(new Attribute(0.7));
+}

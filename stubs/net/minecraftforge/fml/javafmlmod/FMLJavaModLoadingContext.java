@@ -1,0 +1,13 @@
+// Forge stand-in.
+package net.minecraftforge.fml.javafmlmod;
+
+import net.minecraftforge.eventbus.*;
+import net.minecraftforge.eventbus.api.*;
+
+public class FMLJavaModLoadingContext {
+  private static final FMLJavaModLoadingContext CURRENT = new FMLJavaModLoadingContext();
+  private final IEventBus modEventBus = new EventBus();
+
+  public static FMLJavaModLoadingContext get() { return CURRENT; }
+  public IEventBus getModEventBus() { return modEventBus; }
+}
