@@ -187,7 +187,7 @@ public class Main {
         + ", timer " + afilador.getClass().getMethod("getSharpenTimer").invoke(afilador));
     GuiGraphics graphics = new GuiGraphics();
     screen.render(graphics, 0, 0, 0);
-    out("screen '" + screen.getTitle().getString() + "', button focused: " + (screen.getFocused() != null));
+    out("screen " + screen.getClass().getSimpleName() + " '" + screen.getTitle().getString() + "', button focused: " + (screen.getFocused() != null));
     graphics.drawn.forEach(drawn -> out("draws " + drawn));
   }
 

@@ -97,7 +97,7 @@ class AfiladorModTest {
 
     @Test
     void useOpensMenusAndScreen() throws Exception {
-        has(play("join", "egg", "use", "look"), "opened AfiladorTradeMenu on the server and AfiladorTradeMenu on the client", "screen 'El Afilador'");
+        has(play("join", "egg", "use", "look"), "opened AfiladorTradeMenu on the server and AfiladorTradeMenu on the client", "screen AfiladorTradeScreen 'El Afilador'");
     }
 
     @Test
@@ -112,7 +112,7 @@ class AfiladorModTest {
     void tradeNeedsTheCostInSlot1() throws Exception {
         has(play("join", "egg", "use", "put 0 iron_sword 100", "put 1 emerald 0 2", "press", "take 1", "put 1 emerald 0 9",
                 "press", "look", "tick 1", "look"), "press\nsound minecraft:entity.wandering_trader.no\npressed", "yes\nsound afiladormod:sharpen_sound",
-                "timer 100\nscreen 'El Afilador', button focused: true", "6 minecraft:emerald", "focused: false");
+                "timer 100\nscreen AfiladorTradeScreen 'El Afilador', button focused: true", "6 minecraft:emerald", "focused: false");
     }
 
     @Test
