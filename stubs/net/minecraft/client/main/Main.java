@@ -100,7 +100,6 @@ public class Main {
   }
 
   private static void command(String[] words) throws Exception {
-    Mob mob = nearestMob(level);
     AbstractContainerMenu menu = player == null ? null : player.containerMenu;
     Screen screen = minecraft.screen;
     switch (words[0]) {
@@ -139,13 +138,15 @@ public class Main {
           spawned.setPos(player.getX(), player.getY(), player.getZ());
           level.addFreshEntity(spawned);
           out("health " + spawned.getHealth() + " speed " + spawned.getAttributeValue(Attributes.MOVEMENT_SPEED) + " goals " + spawned.goalSelector.getAvailableGoals().size());
-        } else if (words[0].matches("use|kill") && mob == null)
-          out("no afilador is here");
-        else if (words[0].equals("use"))
-          out("interaction " + mob.mobInteract(player, InteractionHand.MAIN_HAND));
-        else if (words[0].equals("kill"))
-          mob.hurt(new DamageSource(player), mob.getHealth());
-        else if (menu == null || screen == null)
+        } else if (words[0].matches("use|kill")) {
+          Mob mob = nearestMob(level);
+          if (mob == null)
+            out("no afilador is here");
+          else if (words[0].equals("use"))
+            out("interaction " + mob.mobInteract(player, InteractionHand.MAIN_HAND));
+          else
+            mob.hurt(new DamageSource(player), mob.getHealth());
+        } else if (menu == null || screen == null)
           out("no menu is open");
         else if (words[0].equals("put"))
           put(menu.getSlot(Integer.parseInt(words[1])), words);
