@@ -52,6 +52,7 @@ public class Main {
   private static Map<EntityType<?>, EntityRenderer<?>> renderers;
   private static ServerLevel level;
   private static ServerPlayer player;
+  private static final Map<String, JsonObject> soundsFiles = new HashMap<>();
 
   public static void main(String[] args) throws Exception {
     System.setProperty("org.slf4j.simpleLogger.logFile", "System.out");
@@ -233,8 +234,11 @@ public class Main {
   public static void playSound(SoundEvent sound) {
     ResourceLocation id = sound.getLocation();
     out("sound " + id);
-    InputStream sounds = loader.getResourceAsStream("assets/" + id.getNamespace() + "/sounds.json");
-    if (!id.getNamespace().equals("minecraft") && (sounds == null || !JsonParser.parseReader(new InputStreamReader(sounds)).getAsJsonObject().has(id.getPath())))
+    JsonObject sounds = soundsFiles.computeIfAbsent(id.getNamespace(), namespace -> {
+      InputStream in = loader.getResourceAsStream("assets/" + namespace + "/sounds.json");
+      return in == null ? new JsonObject() : JsonParser.parseReader(new InputStreamReader(in)).getAsJsonObject();
+    });
+    if (!id.getNamespace().equals("minecraft") && !sounds.has(id.getPath()))
       out("WARN Unable to play unknown soundEvent: " + id);
   }
 
