@@ -87,17 +87,12 @@ class AfiladorModTest {
 
     @Test
     void spawnEgg() throws Exception {
-        has(play("join", "egg"), " at 0.0 64.0 0.0\n", "health 20.0 speed 0.3 goals 5");
+        has(play("join", "egg"), " at 0.0 64.0 0.0\n", "health 20.0 speed 0.3 goals 5", "by AfiladorRenderer with VillagerModel and texture afiladormod:textures/entity/afilador/afilador.png");
     }
 
     @Test
     void ambientSoundWaitsForItsInterval() throws Exception {
         assertEquals(1, count(play("join", "egg", "tick 1200"), "sound afiladormod:afilador_ambient"));
-    }
-
-    @Test
-    void useOpensMenusAndScreen() throws Exception {
-        has(play("join", "egg", "use", "look"), "opened AfiladorTradeMenu on the server and AfiladorTradeMenu on the client", "screen AfiladorTradeScreen 'El Afilador'");
     }
 
     @Test
@@ -111,7 +106,7 @@ class AfiladorModTest {
     @Test
     void tradeNeedsTheCostInSlot1() throws Exception {
         has(play("join", "egg", "use", "put 0 iron_sword 100", "put 1 emerald 0 2", "press", "take 1", "put 1 emerald 0 9",
-                "press", "look", "tick 1", "look"), "press\nsound minecraft:entity.wandering_trader.no\npressed", "yes\nsound afiladormod:sharpen_sound",
+                "press", "look", "tick 1", "look"), "server and AfiladorTradeMenu on the client", "press\nsound minecraft:entity.wandering_trader.no\npressed", "yes\nsound afiladormod:sharpen_sound",
                 "timer 100\nscreen AfiladorTradeScreen 'El Afilador', button focused: true", "6 minecraft:emerald", "focused: false");
     }
 
@@ -133,10 +128,5 @@ class AfiladorModTest {
     @Test
     void jukebox() throws Exception {
         has(play("jukebox"), "1 afiladormod:el_afilador_disco_musica (stacks to 1): 'El Afilador - Theme', 180.0 s\nsound afiladormod:el_afilador_theme");
-    }
-
-    @Test
-    void renderer() throws Exception {
-        has(play("join", "egg"), "by AfiladorRenderer with VillagerModel and texture afiladormod:textures/entity/afilador/afilador.png");
     }
 }
