@@ -256,14 +256,14 @@ public class AfiladorMod {
 
             currentAfilador.setIsNaurallySpawned(true); // This is how to identify if he has been naturally spawned later on
 
-            LOGGER.info("--- SPAWNED AFILADOR AT {} {} {}",villagePosition.getX() + 0.5, spawnPos.getY() + 1.0, villagePosition.getZ() + 0.5);
+            LOGGER.info("--- SPAWNED AFILADOR AT {} {} {}",spawnPos.getX() + 0.5, spawnPos.getY() + 1.0, spawnPos.getZ() + 0.5);
 
 
             // The data is stored before the entity is added. create() already assigns the UUID.
             modWorldData.updateAfiladorData(currentAfilador.getUUID(), currentDay);
 
-            // Spawn the afilador at the village's X/Z, 2 blocks above the spawn position's height
-            currentAfilador.setPos(villagePosition.getX() + 0.5, spawnPos.getY() + 2.0, villagePosition.getZ() + 0.5);
+            // Spawn the afilador at the spawn position, 2 blocks above its height
+            currentAfilador.setPos(spawnPos.getX() + 0.5, spawnPos.getY() + 2.0, spawnPos.getZ() + 0.5);
 
 
             level.addFreshEntity(currentAfilador);

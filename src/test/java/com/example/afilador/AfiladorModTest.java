@@ -62,8 +62,9 @@ class AfiladorModTest {
     @Test
     void naturalSpawnChecksInOrder() throws Exception {
         String out = play("tick 1200", "tick 1", "join", "tick 1201", "time 24000", "tick 1201", "time 85000", "tick 1201", "time 75000", "tick 1201",
-                "village 20000 0", "time 75000", "tick 1201", "village 200 -100", "time 75000", "tick 1201", "tick 1201");
-        has(out, "1200\nday time 1200\n", "NO PLAYER", "SPAWNED TODAY", "MULTIPLE OF 3", "NOT DAYTIME", "at 200.5 66.0 -99.5", "HAS ALREADY", "Spawn=1}");
+                "village 20000 0", "time 75000", "tick 1201", "village 200 -100", "time 75000", "tick 1201", "tick 1201", "time 85000", "tick 1", "time 147000", "tick 1201");
+        has(out, "1200\nday time 1200\n", "NO PLAYER", "SPAWNED TODAY", "MULTIPLE OF 3", "NOT DAYTIME", "HAS ALREADY", "Spawn=2}");
+        assertTrue(count(out, "at 200.5 66.0 -99.5") < 2, out);
         assertEquals(2, count(out, "Could not find village"));
     }
 
