@@ -113,8 +113,8 @@ class AfiladorModTest {
 
     @Test
     void sharpenRepairsOrEnchants() throws Exception {
-        has(play("join", "egg", "use", "put 0 iron_sword 100", "put 1 emerald 0 64", "press", "tick 50", "look", "tick 50", "take 2",
-                "put 0 diamond_shovel", "press", "tick 100", "look"), "timer 50\n", "progress_fill.png at 211,66 size 15x15", "anvil.use",
+        has(play("join", "egg", "use", "put 0 iron_sword 100", "put 1 emerald 0 64", "press", "tick 50", "look", "tick 50", "put 0 diamond_shovel",
+                "press", "tick 100", "take 2", "press", "tick 100", "look"), "timer 50\n", "progress_fill.png at 211,66 size 15x15", "anvil.use",
                 "took 1 minecraft:iron_sword from", "emerald\nslot 2: 1 minecraft:diamond_shovel enchanted {minecraft:sharpness=1}\n");
     }
 

@@ -246,10 +246,10 @@ public class AfiladorEntity extends AbstractVillager {
     }
 
     /**
-     * Does nothing while a job runs or while slot 0 is empty. If slot 1 holds fewer emeralds than
-     * the cost, it plays the no sound and stops. Otherwise it plays the yes sound and the action
-     * sound (sharpen if damaged, enchant if not), starts and broadcasts the timer, then takes
-     * payment.
+     * Does nothing while a job runs, slot 0 is empty or slot 2 is full. If slot 1 holds fewer
+     * emeralds than the cost, it plays the no sound and stops. Otherwise it plays the yes sound and
+     * the action sound (sharpen if damaged, enchant if not), starts and broadcasts the timer, then
+     * takes payment.
      */
     public void startSharpeningTool() {
         ItemStack givenToolStack = inventory.getStackInSlot(0);
@@ -257,7 +257,7 @@ public class AfiladorEntity extends AbstractVillager {
         if (sharpenTimer > 0)
             return;
 
-        if (givenToolStack.isEmpty())
+        if (givenToolStack.isEmpty() || !inventory.getStackInSlot(2).isEmpty())
             return;
 
         ItemStack emeralds = inventory.getStackInSlot(1);
@@ -289,7 +289,7 @@ public class AfiladorEntity extends AbstractVillager {
 
     /**
      * Runs when the timer reaches 0: a damaged tool is fully repaired, and an undamaged one gets
-     * Sharpness level 1. The result goes to slot 2, replacing whatever that slot holds, and slot 0
+     * Sharpness level 1. The result goes to slot 2, which the start keeps empty, and slot 0
      * is cleared.
      */
     private void sharpenTool() {
