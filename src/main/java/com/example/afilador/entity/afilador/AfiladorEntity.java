@@ -139,8 +139,8 @@ public class AfiladorEntity extends AbstractVillager {
 
         // A cost of 0 means slot 0 holds no priced tool, because the handler clears the cost when
         // that slot is emptied and otherwise sets it to at least 1. A running job is then
-        // cancelled and the reset broadcast. This check runs on both sides.
-        if (this.emeraldCostOffer == 0 && this.sharpenTimer > 0) {
+        // cancelled and the reset broadcast. This check runs on the server.
+        if (!level().isClientSide() && this.emeraldCostOffer == 0 && this.sharpenTimer > 0) {
             this.sharpenTimer = 0;
             ModPacketHandler.sendToAllCLients(new UpdateSharpenTimerPacket(this.getId(), sharpenTimer));
         }
