@@ -342,6 +342,8 @@ public class AfiladorEntity extends AbstractVillager {
     public void readAdditionalSaveData(@NotNull CompoundTag compound) {
         super.readAdditionalSaveData(compound);
         this.sharpenTimer = compound.getInt("SharpenTimer"); // Load the timer
+        if (level() instanceof ServerLevel serverLevel) // record the saved UUID, not the one made at construction
+            ModSavedData.get(serverLevel.getServer().overworld()).setAfiladorUUID(this.getUUID());
     }
 
     // Method to update the sharpen timer on the client
