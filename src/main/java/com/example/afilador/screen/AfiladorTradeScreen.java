@@ -47,6 +47,7 @@ public class AfiladorTradeScreen extends AbstractContainerScreen<AfiladorTradeMe
         final int x = (this.width - this.imageWidth) / 2;
         final int y = (this.height - this.imageHeight) / 2;
         guiGraphics.blit(GUI_TEXTURE, x, y, 0, 0, this.imageWidth, this.imageHeight);
+        RenderSystem.setShaderColor(1.0F, 1.0F, 1.0F, 1.0F);
 
         final int timer = menu.getAfiladorEntity().getSharpenTimer();
         final int maxTime = AfiladorEntity.getMaxSharpenTime();
