@@ -254,7 +254,7 @@ public class AfiladorMod {
             if (currentAfilador == null)
                 return;
 
-            currentAfilador.setIsNaurallySpawned(true); // This is how to identify if he has been naturally spawned later on
+            currentAfilador.setIsNaturallySpawned(true); // This is how to identify if he has been naturally spawned later on
 
             LOGGER.info("--- SPAWNED AFILADOR AT {} {} {}",spawnPos.getX() + 0.5, spawnPos.getY() + 1.0, spawnPos.getZ() + 0.5);
 

@@ -28,7 +28,7 @@ public class ModPacketHandler {
         INSTANCE.send(message, PacketDistributor.SERVER.noArg());
     }
 
-    public static void sendToAllCLients(Object message) {
+    public static void sendToAllClients(Object message) {
         INSTANCE.send(message, PacketDistributor.ALL.noArg());
     }
 }

@@ -142,7 +142,7 @@ public class AfiladorEntity extends AbstractVillager {
         // cancelled and the reset broadcast. This check runs on the server.
         if (!level().isClientSide() && this.emeraldCostOffer == 0 && this.sharpenTimer > 0) {
             this.sharpenTimer = 0;
-            ModPacketHandler.sendToAllCLients(new UpdateSharpenTimerPacket(this.getId(), sharpenTimer));
+            ModPacketHandler.sendToAllClients(new UpdateSharpenTimerPacket(this.getId(), sharpenTimer));
         }
 
         if (!level().isClientSide() && sharpenTimer > 0) {
@@ -156,7 +156,7 @@ public class AfiladorEntity extends AbstractVillager {
             // receive 95, 90, ... 0.
             if (sharpenTimer % 5 == 0) {
                 // Broadcast the updated timer every 5 ticks
-                ModPacketHandler.sendToAllCLients(new UpdateSharpenTimerPacket(this.getId(), sharpenTimer));
+                ModPacketHandler.sendToAllClients(new UpdateSharpenTimerPacket(this.getId(), sharpenTimer));
             }
         }
     }
@@ -278,7 +278,7 @@ public class AfiladorEntity extends AbstractVillager {
 
         // Start sharpening process
         this.sharpenTimer = SHARPEN_TIME;
-        ModPacketHandler.sendToAllCLients(new UpdateSharpenTimerPacket(this.getId(), sharpenTimer));
+        ModPacketHandler.sendToAllClients(new UpdateSharpenTimerPacket(this.getId(), sharpenTimer));
 
         // Consume emeralds
         emeralds.setCount(emeralds.getCount() - emeraldCostOffer);
@@ -325,7 +325,7 @@ public class AfiladorEntity extends AbstractVillager {
         this.emeraldCostOffer = 0;
         // Clients are told the cost is 0; clearing slot 0 below also sets it to 0 through the
         // handler.
-        ModPacketHandler.sendToAllCLients(new SetEmeraldCostOfferPacket(this.getId(), emeraldCostOffer));
+        ModPacketHandler.sendToAllClients(new SetEmeraldCostOfferPacket(this.getId(), emeraldCostOffer));
 
         // Remove the given stack from the tool slot since the process is done
         inventory.setStackInSlot(0, ItemStack.EMPTY);
@@ -366,5 +366,5 @@ public class AfiladorEntity extends AbstractVillager {
     public int getEmeraldCostOffer() { return this.emeraldCostOffer; }
     public void setEmeraldCostOffer(int emeraldCostOffer) { this.emeraldCostOffer = emeraldCostOffer; }
     public @NotNull AfiladorItemHandler getItemHandler() { return this.inventory; }
-    public void setIsNaurallySpawned(boolean isNaturallySpawned) { this.isNaturallySpawned = isNaturallySpawned; }
+    public void setIsNaturallySpawned(boolean isNaturallySpawned) { this.isNaturallySpawned = isNaturallySpawned; }
 }
