@@ -291,7 +291,7 @@ public class AfiladorMod {
                 final BlockPos topSolid = level.getHeightmapPos(Heightmap.Types.WORLD_SURFACE, checkBlockPos);
 
                 // Validar si es buen spawn
-                if (IsSafeSpawnPosition(level, topSolid)) {
+                if (isSafeSpawnPosition(level, topSolid)) {
                     // WORLD_SURFACE gives the first block above the highest non-air block, which
                     // is the feet position.
                     return topSolid;
@@ -300,7 +300,7 @@ public class AfiladorMod {
 
             // Si no encontramos una buena posición aleatoria, tratamos en centro
             final BlockPos centerTop = level.getHeightmapPos(Heightmap.Types.WORLD_SURFACE, villagePosition);
-            if (IsSafeSpawnPosition(level, centerTop)) {
+            if (isSafeSpawnPosition(level, centerTop)) {
                 return centerTop;
             }
 
@@ -308,7 +308,7 @@ public class AfiladorMod {
             final int villageSpawnY = 64;
             // Scans down from the max build height in the village centre column.
             final BlockPos.MutableBlockPos mpos = new BlockPos.MutableBlockPos(villagePosition.getX(), level.getMaxBuildHeight(), villagePosition.getZ());
-            BlockPos lastResourceSpawnPos = new BlockPos(villagePosition.getX(), villageSpawnY, villagePosition.getZ());
+            BlockPos lastResortSpawnPos = new BlockPos(villagePosition.getX(), villageSpawnY, villagePosition.getZ());
 
             while (mpos.getY() > level.getMinBuildHeight()) {
                 final BlockState state = level.getBlockState(mpos);
@@ -318,7 +318,7 @@ public class AfiladorMod {
                 if (isSolidBlock) {
                     // Keeps the solid block itself, not the space above it. The caller adds 2 to
                     // Y.
-                    lastResourceSpawnPos = mpos;
+                    lastResortSpawnPos = mpos;
                     break;
                 }
 
@@ -326,14 +326,14 @@ public class AfiladorMod {
             }
 
             // If the scan finds no solid block, Y 64 is used.
-            return lastResourceSpawnPos;
+            return lastResortSpawnPos;
         }
 
         /**
          * position is the feet block. The check needs a full solid floor, two replaceable blocks
          * of headroom, no fluid at the floor or feet, and a Y inside build limits.
          */
-        private static boolean IsSafeSpawnPosition(ServerLevel level, BlockPos position)
+        private static boolean isSafeSpawnPosition(ServerLevel level, BlockPos position)
         {
             if (position == null)
                 return false;
