@@ -22,7 +22,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.tags.TagKey;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.level.block.state.BlockState;
@@ -249,8 +248,7 @@ public class AfiladorMod {
             // We found a spawn location, let's spawn the Afilador
             BlockPos spawnPos = findValidSpawnPosition(level, villagePosition);
 
-            EntityType<AfiladorEntity> afiladorEntityType = ModEntities.AFILADOR_MOB.get();
-            currentAfilador = afiladorEntityType.create(level);
+            currentAfilador = ModEntities.AFILADOR_MOB.get().create(level);
             if (currentAfilador == null)
                 return;
 

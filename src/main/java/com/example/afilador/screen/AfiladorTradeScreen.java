@@ -57,7 +57,7 @@ public class AfiladorTradeScreen extends AbstractContainerScreen<AfiladorTradeMe
             // counts down. With maxTime 100 and timer 25: 0.25, then 31 × 0.75 gives 23 px. At
             // timer == maxTime the width is 0 and nothing is drawn.
             final float progress = (float) timer / maxTime;
-            final int widthToRender = (int) ((float) (PROGRESS_BAR_WIDTH + 2) * (1.0F - progress));
+            final int widthToRender = (int) ((PROGRESS_BAR_WIDTH + 2) * (1.0F - progress));
             if (widthToRender > 0) {
                 guiGraphics.blit(PROGRESS_FILL_TEXTURE, x + PROGRESS_BAR_X, y + PROGRESS_BAR_Y, 0.0F, 0.0F, widthToRender, PROGRESS_BAR_HEIGHT, PROGRESS_BAR_WIDTH, PROGRESS_BAR_HEIGHT);
             }

@@ -61,8 +61,7 @@ public class AfiladorItemHandler implements IItemHandlerModifiable {
 
             // slots.set returns the previous content, which is EMPTY here, meaning nothing is left
             // over.
-            ItemStack inserted = slots.set(slot, stack.copy());
-            return inserted;
+            return slots.set(slot, stack.copy());
         }
 
         return stack;
